@@ -1,0 +1,129 @@
+package moto.wu.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceTest {
+
+	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static Intent next(Activity activity, int button) {
+		activity.findViewById(button).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private static void tap(Gallery gallery, int position) {
+		gallery.performItemClick(gallery.getAdapter().getView(position, null, gallery), position, position);
+	}
+
+	private static Object background(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	private static PilotosActivity riders(String team) {
+		return Robolectric.buildActivity(PilotosActivity.class, new Intent().putExtra("coche", team)).setup().get();
+	}
+
+	@Test
+	public void teamRiderAndCircuitChosenFromTheStartScreenReachTheBoxes() {
+		Principal principal = Robolectric.buildActivity(Principal.class).setup().get();
+		ActivityCoches teams = open(ActivityCoches.class, next(principal, R.id.entrar));
+		Gallery logos = teams.findViewById(R.id.gallery1);
+		assertEquals(10, logos.getCount());
+		for (int i = 0; i < 10; i++) {
+			assertNotNull(((ImageView) logos.getAdapter().getView(i, null, logos)).getDrawable());
+		}
+		tap(logos, 2);
+		assertEquals(R.drawable.escuderia_ducati, background(teams, R.id.id_fondo));
+		Intent toRiders = next(teams, R.id.siguiente);
+		assertEquals("2", toRiders.getStringExtra("coche"));
+
+		PilotosActivity riders = open(PilotosActivity.class, toRiders);
+		TextView left = riders.findViewById(R.id.textopiloto1);
+		assertEquals("Rossi", left.getText().toString());
+		assertEquals("Hayden", ((TextView) riders.findViewById(R.id.textopiloto2)).getText().toString());
+		assertEquals(R.drawable.piloto_ducati_rossi, background(riders, R.id.imagenpilotoizquierda));
+		assertEquals(R.drawable.fondo_ducati, background(riders, R.id.pilotosLayout));
+		riders.findViewById(R.id.imagenpilotoizquierda).performClick();
+		assertEquals(Color.BLACK, left.getCurrentTextColor());
+		assertEquals("Race with Rossi", ((TextView) riders.findViewById(R.id.textocentrobajo)).getText().toString());
+		Intent toCircuits = next(riders, R.id.nextboton);
+		assertEquals(5, toCircuits.getIntExtra("piloto", -1));
+
+		GaleriaCircuitos circuits = open(GaleriaCircuitos.class, toCircuits);
+		Gallery maps = circuits.findViewById(R.id.gallery2);
+		assertEquals(15, maps.getCount());
+		tap(maps, 3);
+		assertEquals("Assen", ShadowToast.getTextOfLatestToast());
+		circuits.findViewById(R.id.siguiente1).performClick();
+		Dialog howToPlay = ShadowDialog.getLatestDialog();
+		assertTrue(howToPlay.isShowing());
+		howToPlay.findViewById(R.id.radioButtonA).performClick();
+		assertEquals(circuits.getString(R.string.jugarAcelerometro), ((TextView) howToPlay.findViewById(R.id.instrucciones)).getText().toString());
+		assertEquals(R.drawable.jugar2, shadowOf(howToPlay.findViewById(R.id.RelativeCJ).getBackground()).getCreatedFromResId());
+		howToPlay.findViewById(R.id.jugarCircuito).performClick();
+		Intent toBoxes = shadowOf(circuits).getNextStartedActivity();
+		assertEquals(BoxesActivity.class.getName(), toBoxes.getComponent().getClassName());
+		assertEquals(5, toBoxes.getIntExtra("piloto", -1));
+		assertEquals(3, toBoxes.getIntExtra("circuito", -1));
+		assertFalse(toBoxes.getBooleanExtra("tocandoPantalla", true));
+
+		assertTrue(closes(Robolectric.buildActivity(ActivityCoches.class).setup().get(), R.id.atras));
+		assertTrue(closes(riders("0"), R.id.backboton));
+		assertTrue(closes(Robolectric.buildActivity(GaleriaCircuitos.class, new Intent().putExtra("piloto", 0)).setup().get(), R.id.atras1));
+	}
+
+	private static boolean closes(Activity screen, int button) {
+		screen.findViewById(button).performClick();
+		return screen.isFinishing();
+	}
+
+	@Test
+	public void aTeamOfThreeGivesEachZoneItsRiderCode() {
+		int[][] zonesAndCodes = {{R.id.imagenpilotoizquierda, 2}, {R.id.imagenpilotocentro, 3}, {R.id.imagenpilotoderecha, 4}};
+		for (int[] zone : zonesAndCodes) {
+			PilotosActivity riders = riders("1");
+			riders.findViewById(zone[0]).performClick();
+			assertEquals(zone[1], next(riders, R.id.nextboton).getIntExtra("piloto", -1));
+		}
+	}
+
+	@Test
+	public void tocandoPantallaCarriesTheControlChosenLast() {
+		GaleriaCircuitos circuits = Robolectric.buildActivity(GaleriaCircuitos.class, new Intent().putExtra("piloto", 1)).setup().get();
+		circuits.findViewById(R.id.siguiente1).performClick();
+		Dialog howToPlay = ShadowDialog.getLatestDialog();
+		howToPlay.findViewById(R.id.jugarCircuito).performClick();
+		Intent untouched = shadowOf(circuits).getNextStartedActivity();
+		assertTrue(untouched.getBooleanExtra("tocandoPantalla", false));
+		assertEquals(14, untouched.getIntExtra("circuito", -1));
+
+		howToPlay.findViewById(R.id.radioButtonA).performClick();
+		howToPlay.findViewById(R.id.radioButtonS).performClick();
+		assertEquals(R.drawable.jugar, shadowOf(howToPlay.findViewById(R.id.RelativeCJ).getBackground()).getCreatedFromResId());
+		howToPlay.findViewById(R.id.jugarCircuito).performClick();
+		assertTrue(shadowOf(circuits).getNextStartedActivity().getBooleanExtra("tocandoPantalla", false));
+	}
+}
