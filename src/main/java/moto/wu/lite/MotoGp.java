@@ -374,6 +374,7 @@ public class MotoGp extends Activity {
 		mFormulaThread.apagarSonido();
 		mFormulaThread.pararCrono();
 		mFormulaThread.setRunning(false );
+		if (mAcelerometro != null) mAcelerometro.cerrar();
 		super.onDestroy();
 	}
     

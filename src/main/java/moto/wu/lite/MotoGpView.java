@@ -635,11 +635,11 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 				      
 				      // s3cont == 0 makes the third-sector message go out only once per lap, even
 				      // though the bike sits on meta tiles for several frames. The third time is
-				      // the total minus the first two sectors, which s2cont already holds.
+				      // the total minus the first two sectors.
 				      if(parcial3&&s3cont==0){
 				    	  Message msg = mHandler.obtainMessage();
 						  Bundle b = new Bundle();
-							s3cont=contador-s2cont;
+							s3cont=contador-s1cont-s2cont;
 							b.putString("tiempo",formatSector(s3cont));
 							b.putInt("sector", 3);
 							// si es más lento de color rojo
