@@ -1,0 +1,158 @@
+package moto.wu.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import scores.ScoresServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoresTest {
+
+	private static final List<String> MAINTENANCE = Arrays.asList("Beta version, we are in maintenance",
+			"Versión beta, los servidores están en mantenimiento");
+
+	private ScoresServer server;
+
+	/** The scores stand-in on a free port; the JVM's proxy settings send the app's URLs to it. */
+	@Before
+	public void serve() throws IOException {
+		server = new ScoresServer(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.start()));
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	private static Nombre result(int circuit, String... times) {
+		MotoGp race = Robolectric.buildActivity(MotoGp.class, new Intent().putExtra("circuito", circuit).putExtra("piloto", 2)
+				.putExtra("vueltas", 1).putExtra("velocidad", 3).putExtra("graficos", 1)).setup().get();
+		race.guardarPuntuacion(new ArrayList<String>(Arrays.asList(times)));
+		return Robolectric.buildActivity(Nombre.class, shadowOf(race).getNextStartedActivity()).setup().get();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static List<Object> shown(Puntuaciones scores) {
+		ListAdapter adapter = ((ListView) scores.findViewById(R.id.listaPuntuaciones)).getAdapter();
+		List<Object> rows = new ArrayList<Object>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			rows.add(adapter.getItem(i));
+		}
+		return rows;
+	}
+
+	private static void pick(Puntuaciones scores, int circuit) {
+		ListView circuits = scores.findViewById(R.id.listaCircuitos);
+		circuits.performItemClick(null, circuit, circuit);
+	}
+
+	@Test
+	public void aSavedTimeIsSentToTheScoresServerAndShowsUnderItsCircuit() {
+		Nombre result = result(3, "00:12.5", "00:10.9", "00:00.1");
+		assertEquals("00:10.9", text(result, R.id.tiempo));
+		assertEquals("Assen", text(result, R.id.TextViewCircuito));
+		assertEquals("0:10.1 0:11.1 0:13.1", text(result, R.id.textViewOro) + " " + text(result, R.id.textViewPlata)
+				+ " " + text(result, R.id.textViewBronce));
+
+		result.findViewById(R.id.guardar).performClick();
+		Dialog save = ShadowDialog.getLatestDialog();
+		assertTrue(save.isShowing());
+		((EditText) save.findViewById(R.id.editText1)).setText("Ana Lopez");
+		((EditText) save.findViewById(R.id.editText2)).setText("ana@example.com");
+		Spinner countries = save.findViewById(R.id.spinnerPaises);
+		countries.setSelection(Arrays.asList(result.getResources().getStringArray(R.array.paises)).indexOf("Spain"));
+		save.findViewById(R.id.guardarDialogo).performClick();
+		assertEquals("Kept 00:10.9 Ana_Lopez (Spain) on circuit 3", ShadowToast.getTextOfLatestToast());
+
+		Intent toScores = shadowOf(result).getNextStartedActivity();
+		assertEquals(Puntuaciones.class.getName(), toScores.getComponent().getClassName());
+		Puntuaciones scores = Robolectric.buildActivity(Puntuaciones.class, toScores).setup().get();
+		assertEquals(MAINTENANCE, shown(scores));
+		pick(scores, 3);
+		assertEquals(Arrays.asList("00:10.9 Ana_Lopez (Spain)"), shown(scores));
+	}
+
+	@Test
+	public void theScoresShowACircuitsTimesBestFirstOrTheMaintenanceNotice() throws IOException {
+		for (String score : new String[] {"tiempo=00:20.0&usuario=Bea&pais=Peru", "tiempo=00:15.0&usuario=Al&pais=Chile"}) {
+			new URL("http://www.motoscores.example/MotoGp/ServletEscribe?circuito=0&email=&" + score).openStream().close();
+		}
+		Puntuaciones scores = Robolectric.buildActivity(Puntuaciones.class).setup().get();
+		assertEquals(Arrays.asList("00:15.0 Al (Chile)", "00:20.0 Bea (Peru)"), shown(scores));
+		assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
+		assertEquals(15, ((ListView) scores.findViewById(R.id.listaCircuitos)).getAdapter().getCount());
+
+		pick(scores, 5);
+		assertEquals(MAINTENANCE, shown(scores));
+		server.stop();
+		pick(scores, 0);
+		assertEquals(MAINTENANCE, shown(scores));
+	}
+
+	@Test
+	public void aTimeEarnsTheCupOfTheCircuitsSlowestTimeItBeats() {
+		String[] times = {"00:11.3", "00:13.0", "00:15.3", "00:15.4"};
+		int[] cups = {R.drawable.copa_oro, R.drawable.copa_plata, R.drawable.copa_bronce, R.drawable.copa_cristal};
+		for (int i = 0; i < times.length; i++) {
+			ImageView cup = result(0, times[i]).findViewById(R.id.imageViewCopa);
+			assertEquals(times[i], cups[i], shadowOf(cup.getDrawable()).getCreatedFromResId());
+		}
+	}
+
+	@Test
+	public void theResultRefusesAnEmptyNameAndItsOtherButtonsDoWhatTheySay() {
+		Nombre result = result(0, "00:14.0");
+		result.findViewById(R.id.guardar).performClick();
+		Dialog save = ShadowDialog.getLatestDialog();
+		save.findViewById(R.id.guardarDialogo).performClick();
+		assertEquals("Introduzca algún nombre para continuar", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(result).getNextStartedActivity());
+
+		save.findViewById(R.id.infoEmail).performClick();
+		assertEquals(result.getString(R.string.infoEmail), ShadowToast.getTextOfLatestToast());
+		result.findViewById(R.id.imageViewHeyzapA).performClick();
+		assertEquals("I beat the time [00:14.0] in 0", ShadowToast.getTextOfLatestToast());
+
+		result.findViewById(R.id.again).performClick();
+		Intent boxes = shadowOf(result).getNextStartedActivity();
+		assertEquals(BoxesActivity.class.getName(), boxes.getComponent().getClassName());
+		assertEquals(1, boxes.getIntExtra("vuelvo", -1));
+		assertEquals(2, boxes.getIntExtra("piloto", -1));
+		assertEquals(1, boxes.getIntExtra("vueltas", -1));
+		assertEquals(3, boxes.getIntExtra("velocidad", -1));
+		assertEquals(1, boxes.getIntExtra("graficos", -1));
+	}
+}
