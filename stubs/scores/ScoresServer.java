@@ -35,7 +35,7 @@ public class ScoresServer {
 			synchronized (scores) {
 				scores.computeIfAbsent(query.get("circuito"), circuit -> new ArrayList<String>()).add(line);
 			}
-			reply(exchange, "Kept " + line + " on circuit " + query.get("circuito") + "\n");
+			reply(exchange, "Kept " + line + " on circuit " + query.get("circuito") + ", e-mail " + query.get("email") + "\n");
 		});
 		server.createContext("/MotoGp/ServletLee", exchange -> {
 			List<String> lines;

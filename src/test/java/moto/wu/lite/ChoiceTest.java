@@ -14,6 +14,8 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.TreeSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,13 +103,30 @@ public class ChoiceTest {
 	}
 
 	@Test
-	public void aTeamOfThreeGivesEachZoneItsRiderCode() {
-		int[][] zonesAndCodes = {{R.id.imagenpilotoizquierda, 2}, {R.id.imagenpilotocentro, 3}, {R.id.imagenpilotoderecha, 4}};
-		for (int[] zone : zonesAndCodes) {
-			PilotosActivity riders = riders("1");
-			riders.findViewById(zone[0]).performClick();
-			assertEquals(zone[1], next(riders, R.id.nextboton).getIntExtra("piloto", -1));
+	public void everyTeamShowsItsRidersEachWithItsOwnCode() {
+		int[][] zones = {{R.id.imagenpilotoizquierda, R.id.textopiloto1}, {R.id.imagenpilotocentro, R.id.textopiloto3},
+				{R.id.imagenpilotoderecha, R.id.textopiloto2}};
+		TreeSet<Integer> codes = new TreeSet<Integer>();
+		for (int team = 0; team < 10; team++) {
+			for (int[] zone : zones) {
+				PilotosActivity riders = riders(String.valueOf(team));
+				String name = ((TextView) riders.findViewById(zone[1])).getText().toString();
+				if (name.isEmpty()) {
+					continue;
+				}
+				assertNotNull(riders.findViewById(zone[0]).getBackground());
+				riders.findViewById(zone[0]).performClick();
+				assertEquals("Race with " + name, ((TextView) riders.findViewById(R.id.textocentrobajo)).getText().toString());
+				int code = next(riders, R.id.nextboton).getIntExtra("piloto", -1);
+				assertTrue(name, codes.add(code));
+				if (team == 1) {
+					assertEquals(name, zone[0] == R.id.imagenpilotoizquierda ? 2 : zone[0] == R.id.imagenpilotocentro ? 3 : 4, code);
+				}
+			}
 		}
+		assertEquals(17, codes.size());
+		assertEquals(0, (int) codes.first());
+		assertEquals(16, (int) codes.last());
 	}
 
 	@Test

@@ -95,7 +95,7 @@ public class ScoresTest {
 		Spinner countries = save.findViewById(R.id.spinnerPaises);
 		countries.setSelection(Arrays.asList(result.getResources().getStringArray(R.array.paises)).indexOf("Spain"));
 		save.findViewById(R.id.guardarDialogo).performClick();
-		assertEquals("Kept 00:10.9 Ana_Lopez (Spain) on circuit 3", ShadowToast.getTextOfLatestToast());
+		assertEquals("Kept 00:10.9 Ana_Lopez (Spain) on circuit 3, e-mail ana@example.com", ShadowToast.getTextOfLatestToast());
 
 		Intent toScores = shadowOf(result).getNextStartedActivity();
 		assertEquals(Puntuaciones.class.getName(), toScores.getComponent().getClassName());
