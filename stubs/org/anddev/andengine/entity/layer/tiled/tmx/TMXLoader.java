@@ -35,7 +35,7 @@ public class TMXLoader {
 		parser.setInput(pInputStream, null);
 		TMXTiledMap map = null;
 		int firstGID = 1, tileGID = 0, layerWidth = 0, layerHeight = 0;
-		String property = null;
+		boolean inTile = false;
 		for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
 			if (event != XmlPullParser.START_TAG) {
 				continue;
@@ -48,15 +48,15 @@ public class TMXLoader {
 				map = new TMXTiledMap(integer(parser, "tilewidth"), integer(parser, "tileheight"));
 			} else if (tag.equals("tileset")) {
 				firstGID = integer(parser, "firstgid");
-				property = null;
+				inTile = false;
 			} else if (tag.equals("tile")) {
 				tileGID = firstGID + integer(parser, "id");
-				property = "tile";
+				inTile = true;
 			} else if (tag.equals("layer")) {
 				layerWidth = integer(parser, "width");
 				layerHeight = integer(parser, "height");
-				property = null;
-			} else if (tag.equals("property") && "tile".equals(property)) {
+				inTile = false;
+			} else if (tag.equals("property") && inTile) {
 				map.addTileProperty(tileGID, parser.getAttributeValue(null, "name"), parser.getAttributeValue(null, "value"));
 			} else if (tag.equals("data")) {
 				if (!"csv".equals(parser.getAttributeValue(null, "encoding"))) {
