@@ -149,6 +149,7 @@ public class RaceTest {
 			}
 			double[] at = position();
 			assertTrue("circuit " + circuit, Math.hypot(at[0] + thread.xInicial, at[1] + thread.yInicial) > 30);
+			assertFalse("chronometer of circuit " + circuit, text(R.id.tiempo).equals("00:00.0"));
 			assertNull("circuit " + circuit, next());
 		}
 	}
