@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's view (com.inneractive.api.ads), which no registry serves. There is no
-// ad network here: once the view is shown it tells its listener that no ad was received.
+// ad network here: once the view is shown it tells its listener that no ad was received. With no ad
+// to show it takes no height.
 package com.inneractive.api.ads;
 
 import android.content.Context;
@@ -19,6 +20,11 @@ public class InneractiveAdView extends View {
 
 	public void setListener(InneractiveAdEventsListener listener) {
 		this.listener = listener;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
 	}
 
 	@Override

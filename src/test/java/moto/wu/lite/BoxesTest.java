@@ -108,6 +108,9 @@ public class BoxesTest {
 	public void theWaitDialogCountsDownItsButtonsAndClosesTheBoxes() {
 		BoxesActivity boxes = boxes(new Intent());
 		Dialog wait = ShadowDialog.getLatestDialog();
+		for (int shown : new int[] {R.id.salirDialogoVJ, R.id.buttonFull, R.id.noJugar}) {
+			assertTrue(wait.findViewById(shown).getHeight() > 0);
+		}
 		Button exit = wait.findViewById(R.id.salirDialogoVJ);
 		exit.performClick();
 		assertEquals(boxes.getString(R.string.publicidad), ShadowToast.getTextOfLatestToast());

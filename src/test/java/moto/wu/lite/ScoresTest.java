@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,18 +69,27 @@ public class ScoresTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	/** The rows that the scores list shows on screen, once laid out. */
 	private static List<Object> shown(Puntuaciones scores) {
-		ListAdapter adapter = ((ListView) scores.findViewById(R.id.listaPuntuaciones)).getAdapter();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = scores.findViewById(R.id.listaPuntuaciones);
 		List<Object> rows = new ArrayList<Object>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			rows.add(adapter.getItem(i));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows.add(((TextView) list.getChildAt(i)).getText().toString());
 		}
 		return rows;
 	}
 
+	/** Taps the circuit's row where the circuit list shows it. */
 	private static void pick(Puntuaciones scores, int circuit) {
 		ListView circuits = scores.findViewById(R.id.listaCircuitos);
-		circuits.performItemClick(null, circuit, circuit);
+		View row = circuits.getChildAt(circuit - circuits.getFirstVisiblePosition());
+		assertTrue("circuit " + circuit + " on screen", row != null && row.getTop() < circuits.getHeight());
+		float x = row.getLeft() + row.getWidth() / 2f, y = (row.getTop() + Math.min(row.getBottom(), circuits.getHeight())) / 2f;
+		long now = SystemClock.uptimeMillis();
+		circuits.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		circuits.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -115,7 +128,7 @@ public class ScoresTest {
 		assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
 		assertEquals(15, ((ListView) scores.findViewById(R.id.listaCircuitos)).getAdapter().getCount());
 
-		pick(scores, 5);
+		pick(scores, 1);
 		assertEquals(MAINTENANCE, shown(scores));
 		server.stop();
 		pick(scores, 0);
