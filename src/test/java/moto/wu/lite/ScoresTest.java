@@ -69,9 +69,8 @@ public class ScoresTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	/** The rows that the scores list shows on screen, once laid out. */
+	/** The rows that the scores list shows on screen. */
 	private static List<Object> shown(Puntuaciones scores) {
-		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = scores.findViewById(R.id.listaPuntuaciones);
 		List<Object> rows = new ArrayList<Object>();
 		for (int i = 0; i < list.getChildCount(); i++) {
