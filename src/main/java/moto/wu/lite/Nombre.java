@@ -101,30 +101,50 @@ public class Nombre extends Activity {
 				
 				if ((nombreRecuperado != null) && (!nombreRecuperado.equals(""))) {
 
-					InputStream in;
-					try {
-						//*********************************************************** Enviamos datos **************************************************************
-						nombreRecuperado = nombreRecuperado.replaceAll("\\s", "_");
-						
-						URL url = new URL(SERVLET_URL + "?circuito=" + circuito + "&tiempo=" + tiempo.get(0)
-								+ "&usuario=" + URLEncoder.encode(nombreRecuperado, "UTF-8")
-								+ "&pais=" + URLEncoder.encode(String.valueOf(paisRecuperado), "UTF-8")
-								+ "&email=" + URLEncoder.encode(emailRecuperado, "UTF-8"));
+					// Android refuses network I/O on the UI thread, so the score is sent on its own
+					// thread; the reply, or the error, is toasted on the UI thread, and only a sent
+					// score clears the name and opens the scores.
+					new Thread() {
+						@Override
+						public void run() {
+							String respuesta;
+							boolean enviado = false;
+							InputStream in;
+							try {
+								//*********************************************************** Enviamos datos **************************************************************
+								nombreRecuperado = nombreRecuperado.replaceAll("\\s", "_");
+								
+								URL url = new URL(SERVLET_URL + "?circuito=" + circuito + "&tiempo=" + tiempo.get(0)
+										+ "&usuario=" + URLEncoder.encode(nombreRecuperado, "UTF-8")
+										+ "&pais=" + URLEncoder.encode(String.valueOf(paisRecuperado), "UTF-8")
+										+ "&email=" + URLEncoder.encode(emailRecuperado, "UTF-8"));
 
-						URLConnection conn = url.openConnection();
-						conn.setDoInput(true);
-						in = conn.getInputStream();						
-						DataInputStream din = new DataInputStream(in);
-						Toast.makeText(getApplicationContext(),din.readLine(),3).show();
-						System.out.println(SERVLET_URL + "?circuito=" + 0 + "&tiempo=" + tiempo + "&usuario=" + nombreRecuperado);
-						in.close(); 
-					} catch(Exception e){   
-						System.out.print(e.toString());     
-					} 
-
-					nombre.setText("");
-					Intent irVerPuntuaciones = new Intent(Nombre.this, Puntuaciones.class);
-					startActivity(irVerPuntuaciones);
+								URLConnection conn = url.openConnection();
+								conn.setDoInput(true);
+								in = conn.getInputStream();						
+								DataInputStream din = new DataInputStream(in);
+								respuesta = din.readLine();
+								System.out.println(SERVLET_URL + "?circuito=" + 0 + "&tiempo=" + tiempo + "&usuario=" + nombreRecuperado);
+								in.close(); 
+								enviado = true;
+							} catch(Exception e){   
+								respuesta = e.toString();
+								System.out.print(e.toString());     
+							} 
+							final String mensaje = respuesta;
+							final boolean guardado = enviado;
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(getApplicationContext(), mensaje, 3).show();
+									if (guardado) {
+										nombre.setText("");
+										Intent irVerPuntuaciones = new Intent(Nombre.this, Puntuaciones.class);
+										startActivity(irVerPuntuaciones);
+									}
+								}
+							});
+						}
+					}.start();
 				} else {
 					
 					Toast.makeText(Nombre.this, "Introduzca algún nombre para continuar", Toast.LENGTH_LONG).show();
@@ -287,7 +307,7 @@ public class Nombre extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				HeyzapLib.checkin(Nombre.this, "I beat the time "+tiempo+" in "+circuito); 
+				HeyzapLib.checkin(Nombre.this, "I beat the time "+tiempoFinal+" in "+sCircuito); 
 			}
 			
 		});
@@ -322,14 +342,15 @@ public class Nombre extends Activity {
 		iVCopa.setImageDrawable(copa);
 	}
 	
-	// Seconds part of a "m:ss.s" time, after the colon
+	// Seconds in a "m:ss.s" time: the minutes before the colon and the seconds after it
 	private double tiempoDouble(String tiempoS) {
 		
-		return Double.valueOf(tiempoS.substring(tiempoS.indexOf(':')+1));
+		return Integer.parseInt(tiempoS.substring(0, tiempoS.indexOf(':')))*60 + Double.valueOf(tiempoS.substring(tiempoS.indexOf(':')+1));
 	}
 	 @Override
 	 protected void onPause(){
 		 super.onPause();
+		 dialogo.dismiss();
 		 finish();
 	 }
 

@@ -60,7 +60,7 @@ public class Puntuaciones extends Activity {
 		circuitos.add(getResources().getString(R.string.sepang));
 		circuitos.add(getResources().getString(R.string.cheste));
 		// The circuito field is never assigned, so the first load always asks for circuit 0 (the
-		// first entry). The network call runs on the UI thread and blocks onCreate until it ends.
+		// first entry). Its scores are shown once they have been read.
 		setLista(circuito);
 		lV = (ListView)findViewById(R.id.listaPuntuaciones);
 		lV2 = (ListView)findViewById(R.id.listaCircuitos);
@@ -125,32 +125,46 @@ public class Puntuaciones extends Activity {
 	 * Replaces listaPuntuaciones with one entry per line of the response, e.g. circuito=3 requests
 	 * SERVLET_URL?circuito=3.
 	 */
-	public void setLista(int circuito){
-		listaPuntuaciones.clear();
-		// Any failure (no network, bad reply) is only printed and leaves whatever lines were read
-		// before the error, possibly none.
-		try{
-			String postData = "circuito="+circuito;
-            URL ob= new URL (SERVLET_URL+"?"+postData);
-            URLConnection conn=ob.openConnection();
-            conn.setDoInput(true);
-            conn.setDoOutput(true);
-            InputStream in;
-          
-            //leemos respuesta           
-            in=conn.getInputStream();           
-            DataInputStream dos=new DataInputStream(in);
-            String linea;
-            while((linea=dos.readLine())!=null){
+	public void setLista(final int circuito){
+		// Android refuses network I/O on the UI thread, so the lines are read on their own thread
+		// and then replace listaPuntuaciones and are shown on the UI thread.
+		new Thread() {
+			@Override
+			public void run() {
+				final List<String> lineas = new ArrayList<String>();
+				// Any failure (no network, bad reply) is only printed and leaves whatever lines were
+				// read before the error, possibly none.
+				try{
+					String postData = "circuito="+circuito;
+					URL ob= new URL (SERVLET_URL+"?"+postData);
+					URLConnection conn=ob.openConnection();
+					conn.setDoInput(true);
+					conn.setDoOutput(true);
+					InputStream in;
+					
+					//leemos respuesta
+					in=conn.getInputStream();
+					DataInputStream dos=new DataInputStream(in);
+					String linea;
+					while((linea=dos.readLine())!=null){
 
-				listaPuntuaciones.add(linea);
+						lineas.add(linea);
 
-            }
-            dos.close();
-            in.close();
-	  }catch(Exception e){  
-         System.out.print(e.toString());  
-     }
+					}
+					dos.close();
+					in.close();
+				}catch(Exception e){
+					System.out.print(e.toString());
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						listaPuntuaciones.clear();
+						listaPuntuaciones.addAll(lineas);
+						setAdapter();
+					}
+				});
+			}
+		}.start();
 	}
 	public void setAdapter(){
 		

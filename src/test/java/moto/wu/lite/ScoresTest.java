@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +19,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,21 +49,51 @@ public class ScoresTest {
 	private static final List<String> MAINTENANCE = Arrays.asList("Beta version, we are in maintenance",
 			"Versión beta, los servidores están en mantenimiento");
 
-	private ScoresServer server;
+	private static final ProxySelector DEFAULT_SELECTOR = ProxySelector.getDefault();
 
-	/** The scores stand-in on a free port; the JVM's proxy settings send the app's URLs to it. */
+	private ScoresServer server;
+	private Proxy proxy;
+
+	/**
+	 * The scores stand-in on a free port; the JVM's proxy selector sends the app's URLs to it, and
+	 * refuses them on the main thread as Android does.
+	 */
 	@Before
 	public void serve() throws IOException {
 		server = new ScoresServer(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.start()));
+		proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.start()));
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				if (Looper.myLooper() == Looper.getMainLooper()) {
+					throw new NetworkOnMainThreadException();
+				}
+				return Collections.singletonList(proxy);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 	}
 
 	@After
 	public void stop() {
 		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		ProxySelector.setDefault(DEFAULT_SELECTOR);
+	}
+
+	/** Runs the main looper until the condition holds, while the app's threads reach the server. */
+	private static void until(BooleanSupplier holds) throws InterruptedException {
+		for (int i = 0; i < 250 && !holds.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	private static void shows(List<String> rows, Puntuaciones scores) throws InterruptedException {
+		until(() -> rows.equals(shown(scores)));
+		assertEquals(rows, shown(scores));
 	}
 
 	private static Nombre result(int circuit, String... times) {
@@ -70,9 +108,9 @@ public class ScoresTest {
 	}
 
 	/** The rows that the scores list shows on screen. */
-	private static List<Object> shown(Puntuaciones scores) {
+	private static List<String> shown(Puntuaciones scores) {
 		ListView list = scores.findViewById(R.id.listaPuntuaciones);
-		List<Object> rows = new ArrayList<Object>();
+		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			rows.add(((TextView) list.getChildAt(i)).getText().toString());
 		}
@@ -92,7 +130,7 @@ public class ScoresTest {
 	}
 
 	@Test
-	public void aSavedTimeIsSentToTheScoresServerAndShowsUnderItsCircuit() {
+	public void aSavedTimeIsSentToTheScoresServerAndShowsUnderItsCircuit() throws InterruptedException {
 		Nombre result = result(3, "00:12.5", "00:10.9", "00:00.1");
 		assertEquals("00:10.9", text(result, R.id.tiempo));
 		assertEquals("Assen", text(result, R.id.TextViewCircuito));
@@ -107,31 +145,36 @@ public class ScoresTest {
 		Spinner countries = save.findViewById(R.id.spinnerPaises);
 		countries.setSelection(Arrays.asList(result.getResources().getStringArray(R.array.paises)).indexOf("Spain"));
 		save.findViewById(R.id.guardarDialogo).performClick();
+		until(() -> shadowOf(result).peekNextStartedActivity() != null);
 		assertEquals("Kept 00:10.9 Ana_Lopez (Spain) on circuit 3, e-mail ana@example.com", ShadowToast.getTextOfLatestToast());
 
 		Intent toScores = shadowOf(result).getNextStartedActivity();
 		assertEquals(Puntuaciones.class.getName(), toScores.getComponent().getClassName());
 		Puntuaciones scores = Robolectric.buildActivity(Puntuaciones.class, toScores).setup().get();
-		assertEquals(MAINTENANCE, shown(scores));
+		shows(MAINTENANCE, scores);
 		pick(scores, 3);
-		assertEquals(Arrays.asList("00:10.9 Ana_Lopez (Spain)"), shown(scores));
+		shows(Arrays.asList("00:10.9 Ana_Lopez (Spain)"), scores);
 	}
 
 	@Test
-	public void theScoresShowACircuitsTimesBestFirstOrTheMaintenanceNotice() throws IOException {
+	public void theScoresShowACircuitsTimesBestFirstOrTheMaintenanceNotice() throws IOException, InterruptedException {
 		for (String score : new String[] {"tiempo=00:20.0&usuario=Bea&pais=Peru", "tiempo=00:15.0&usuario=Al&pais=Chile"}) {
-			new URL("http://www.motoscores.example/MotoGp/ServletEscribe?circuito=0&email=&" + score).openStream().close();
+			new URL("http://www.motoscores.example/MotoGp/ServletEscribe?circuito=0&email=&" + score).openConnection(proxy)
+					.getInputStream().close();
 		}
+		List<String> circuit0 = Arrays.asList("00:15.0 Al (Chile)", "00:20.0 Bea (Peru)");
 		Puntuaciones scores = Robolectric.buildActivity(Puntuaciones.class).setup().get();
-		assertEquals(Arrays.asList("00:15.0 Al (Chile)", "00:20.0 Bea (Peru)"), shown(scores));
+		shows(circuit0, scores);
 		assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
 		assertEquals(15, ((ListView) scores.findViewById(R.id.listaCircuitos)).getAdapter().getCount());
 
 		pick(scores, 1);
-		assertEquals(MAINTENANCE, shown(scores));
+		shows(MAINTENANCE, scores);
+		pick(scores, 0);
+		shows(circuit0, scores);
 		server.stop();
 		pick(scores, 0);
-		assertEquals(MAINTENANCE, shown(scores));
+		shows(MAINTENANCE, scores);
 	}
 
 	@Test
@@ -156,7 +199,7 @@ public class ScoresTest {
 		save.findViewById(R.id.infoEmail).performClick();
 		assertEquals(result.getString(R.string.infoEmail), ShadowToast.getTextOfLatestToast());
 		result.findViewById(R.id.imageViewHeyzapA).performClick();
-		assertEquals("I beat the time [00:14.0] in 0", ShadowToast.getTextOfLatestToast());
+		assertEquals("I beat the time 00:14.0 in Lemans", ShadowToast.getTextOfLatestToast());
 
 		result.findViewById(R.id.again).performClick();
 		Intent boxes = shadowOf(result).getNextStartedActivity();
