@@ -11,6 +11,7 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Gallery;
@@ -164,6 +165,16 @@ public class GaleriaCircuitos extends Activity {
 			    circuito=position;
 			  }
 			});
+		// Scrolling the gallery selects the circuit at its centre, and that is the one played.
+		g.setOnItemSelectedListener(new OnItemSelectedListener() {
+
+			  public void onItemSelected(AdapterView parent, View v, int position, long id) {
+			    circuito=position;
+			  }
+
+			  public void onNothingSelected(AdapterView parent) {
+			  }
+			});
 		atras.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -190,6 +201,7 @@ public class GaleriaCircuitos extends Activity {
 	protected void onPause() {
 		
 		super.onPause();
+		d.dismiss();
 		g=null;
 		meta=null;
 		jugar=null;

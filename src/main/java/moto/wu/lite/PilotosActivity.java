@@ -71,9 +71,10 @@ public class PilotosActivity extends Activity {
 		
 		
 		// A null or unmatched "coche" value sets no drawables, texts or listeners; the zones then
-		// keep no background and piloto stays 0.
+		// keep no background and piloto stays 0. Each team sets piloto to its first rider's code.
 		if(cocheSeleccionado!=null){
 			if(cocheSeleccionado.equals("2")){
+				piloto = 5;
 				piloto1 = res.getDrawable(R.drawable.piloto_ducati_rossi);
 				piloto2 = res.getDrawable(R.drawable.piloto_ducati_hayden);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_ducati);
@@ -111,6 +112,7 @@ public class PilotosActivity extends Activity {
 			// Team "1" is the only one with three riders and uses codes 2, 3 and 4; its handlers
 			// set piloto last instead of first.
 			if(cocheSeleccionado.equals("1")){
+				piloto = 2;
 				piloto1 = res.getDrawable(R.drawable.piloto_honda_pedrosa);
 				piloto2 = res.getDrawable(R.drawable.piloto_honda_dovizioso);
 				piloto3 = res.getDrawable(R.drawable.piloto_honda_stoner);
@@ -186,6 +188,7 @@ public class PilotosActivity extends Activity {
 			// Single-rider teams use only rL3 and texto3; with nothing else to switch to gray, the
 			// click only turns texto3 black.
 			if(cocheSeleccionado.equals("3")){
+				piloto = 7;
 				piloto3 = res.getDrawable(R.drawable.piloto_rizzla_bautista);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_rizla);
 				texto3.setText(R.string.piloto_rizzla_bautista);
@@ -200,6 +203,7 @@ public class PilotosActivity extends Activity {
 		    	});
 			}
 			if(cocheSeleccionado.equals("4")){
+				piloto = 8;
 				piloto1 = res.getDrawable(R.drawable.piloto_san_carlo_simoncelli);
 				piloto2 = res.getDrawable(R.drawable.piloto_san_carlo_hiroshi);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_san_carlo);
@@ -227,6 +231,7 @@ public class PilotosActivity extends Activity {
 		    	});
 			}
 			if(cocheSeleccionado.equals("5")){
+				piloto = 10;
 				piloto1 = res.getDrawable(R.drawable.piloto_pramac_capirossi);
 				piloto2 = res.getDrawable(R.drawable.piloto_pramac_punet);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_pramac);
@@ -254,6 +259,7 @@ public class PilotosActivity extends Activity {
 		    	});
 			}
 			if(cocheSeleccionado.equals("6")){
+				piloto = 12;
 				piloto3 = res.getDrawable(R.drawable.piloto_lcr_honda_elias);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_lcr_honda);
 				texto3.setText(R.string.piloto_lcr_honda_elias);
@@ -269,6 +275,7 @@ public class PilotosActivity extends Activity {
 			}
 			
 			if(cocheSeleccionado.equals("7")){
+				piloto = 13;
 				piloto3 = res.getDrawable(R.drawable.piloto_mapfree_barbera);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_mapfre);
 				texto3.setText(R.string.piloto_mapfre_barbera);
@@ -284,6 +291,7 @@ public class PilotosActivity extends Activity {
 			}
 			
 			if(cocheSeleccionado.equals("8")){
+				piloto = 14;
 				piloto1 = res.getDrawable(R.drawable.piloto_monster_edwards);
 				piloto2 = res.getDrawable(R.drawable.piloto_monster_cal);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_monster);
@@ -312,6 +320,7 @@ public class PilotosActivity extends Activity {
 			}
 			
 			if(cocheSeleccionado.equals("9")){
+				piloto = 16;
 				piloto3 = res.getDrawable(R.drawable.piloto_cardion_abraham);
 				fondo = (Drawable)res.getDrawable(R.drawable.fondo_cardion);
 				texto3.setText(R.string.piloto_cardion_abraham);

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,17 +114,23 @@ public class ChoiceTest {
 				{R.id.imagenpilotoderecha, R.id.textopiloto2}};
 		TreeSet<Integer> codes = new TreeSet<Integer>();
 		for (int team = 0; team < 10; team++) {
+			int first = -1;
 			for (int[] zone : zones) {
 				PilotosActivity riders = riders(String.valueOf(team));
 				String name = ((TextView) riders.findViewById(zone[1])).getText().toString();
 				if (name.isEmpty()) {
 					continue;
 				}
+				int untapped = next(riders, R.id.nextboton).getIntExtra("piloto", -1);
 				assertNotNull(riders.findViewById(zone[0]).getBackground());
 				riders.findViewById(zone[0]).performClick();
 				assertEquals("Race with " + name, ((TextView) riders.findViewById(R.id.textocentrobajo)).getText().toString());
 				int code = next(riders, R.id.nextboton).getIntExtra("piloto", -1);
 				assertTrue(name, codes.add(code));
+				if (first < 0) {
+					first = code;
+				}
+				assertEquals("next with no rider tapped, team " + team, first, untapped);
 				if (team == 1) {
 					assertEquals(name, zone[0] == R.id.imagenpilotoizquierda ? 2 : zone[0] == R.id.imagenpilotocentro ? 3 : 4, code);
 				}
@@ -129,8 +141,26 @@ public class ChoiceTest {
 		assertEquals(16, (int) codes.last());
 	}
 
+	/** Drags a finger across the gallery, from its centre towards its right edge. */
+	private static void scroll(Gallery gallery) {
+		long now = SystemClock.uptimeMillis();
+		float x = gallery.getWidth() / 2f, y = gallery.getHeight() / 2f;
+		gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, MotionEvent.ACTION_MOVE, x + i * 20, y, 0));
+		}
+		gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP, x + 200, y, 0));
+		// The gallery settles frame by frame, reposting itself at once; the clock moves on between frames.
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+			looper.runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+		}
+		assertTrue(looper.isIdle());
+	}
+
 	@Test
-	public void tocandoPantallaCarriesTheControlChosenLast() {
+	public void theCircuitShownAndTheControlChosenLastArePlayed() {
 		GaleriaCircuitos circuits = Robolectric.buildActivity(GaleriaCircuitos.class, new Intent().putExtra("piloto", 1)).setup().get();
 		circuits.findViewById(R.id.siguiente1).performClick();
 		Dialog howToPlay = ShadowDialog.getLatestDialog();
@@ -138,6 +168,12 @@ public class ChoiceTest {
 		Intent untouched = shadowOf(circuits).getNextStartedActivity();
 		assertTrue(untouched.getBooleanExtra("tocandoPantalla", false));
 		assertEquals(14, untouched.getIntExtra("circuito", -1));
+
+		Gallery maps = circuits.findViewById(R.id.gallery2);
+		scroll(maps);
+		assertTrue(maps.getSelectedItemPosition() < 14);
+		howToPlay.findViewById(R.id.jugarCircuito).performClick();
+		assertEquals(maps.getSelectedItemPosition(), shadowOf(circuits).getNextStartedActivity().getIntExtra("circuito", -1));
 
 		howToPlay.findViewById(R.id.radioButtonA).performClick();
 		howToPlay.findViewById(R.id.radioButtonS).performClick();
