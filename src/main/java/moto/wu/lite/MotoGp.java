@@ -147,6 +147,7 @@ public class MotoGp extends Activity {
 		            break;
 		        case MENU_EXIT:
 		            finish();
+		            break;
 
 		        default:
 		            result = false;

@@ -215,11 +215,8 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		boolean retry = true;
 		thread.setRunning(false);
-		// The background bitmap is released before waiting for the thread, so a frame still
-		// running could draw with null. join() is retried until it finishes, so the surface is not
-		// released while the loop can still use it.
-		thread.mBackgroundImage = null;
-		System.gc();
+		// join() is retried until it finishes, so the surface is not released while the loop can
+		// still use it; the background bitmap is released only then, so no frame draws with null.
 		while (retry) {
 			try {
 				thread.join();
@@ -227,6 +224,8 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 			} catch (InterruptedException e) {
 			}
 		}
+		thread.mBackgroundImage = null;
+		System.gc();
 	}
 /**
  * Hilo principal de ejecución de la aplicación. Contiene los métodos
@@ -370,6 +369,9 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 		public void pararCrono(){
 			boolean retry = true;			
 			if(iniciar!=null){ 
+			   // iniciar is posted on the crono view, never started, so it is taken off the view's
+			   // queue here; join() then returns at once.
+			   crono.removeCallbacks(iniciar);
 		       while(retry){
 			      try {				    	  
 		    	      iniciar.join();
@@ -624,6 +626,9 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 					        // running while parcial0 stays true, and nothing shown here sets it
 					        // back to false.
 					        crono.getHandler().postDelayed(iniciar, 1);
+					        // Set here too, so later frames on meta before the posted task runs
+					        // start no second timer.
+					        parcial0=true;
 				      }else{
 				      // A lap only closes when both earlier sectors were passed in order. Crossing
 				      // meta again without them does nothing, which stops cutting the track or

@@ -317,9 +317,8 @@ public class RaceTest {
 		assertTrue(race.isFinishing());
 
 		cross(META, 10);
-		controller.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		String stopped = text(R.id.tiempo);
+		controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(stopped, text(R.id.tiempo));
 	}
