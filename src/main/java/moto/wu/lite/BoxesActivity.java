@@ -312,13 +312,12 @@ public class BoxesActivity extends Activity {
 	}
 
 	/**
-	 * The first pause only sets the flag; from the second pause on, onDestroy runs before
-	 * super.onPause.
+	 * The first pause only sets the flag; from the second pause on, the screen finishes.
 	 */
 	@Override
 	protected void onPause() {
 		if (destroy) {
-			onDestroy();
+			finish();
 		}
 		super.onPause();
 		destroy = true;
@@ -336,8 +335,11 @@ public class BoxesActivity extends Activity {
 		crash = null;
 		System.gc();
 		finish();
-		// Calling onDestroy by hand from onPause means this cleanup and super.onDestroy may run
-		// more than once.
+		// The countdown and the wait dialog end with the screen.
+		if (conta != null) {
+			conta.cancel();
+			d.dismiss();
+		}
 		super.onDestroy();
 	}
 }
