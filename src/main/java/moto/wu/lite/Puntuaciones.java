@@ -127,10 +127,12 @@ public class Puntuaciones extends Activity {
 	 */
 	public void setLista(final int circuito){
 		// Android refuses network I/O on the UI thread, so the lines are read on their own thread
-		// and then replace listaPuntuaciones and are shown on the UI thread.
-		new Thread() {
+		// and then replace listaPuntuaciones and are shown on the UI thread, unless a later pick
+		// has started another read.
+		lectura = new Thread() {
 			@Override
 			public void run() {
+				final Thread hilo = this;
 				final List<String> lineas = new ArrayList<String>();
 				// Any failure (no network, bad reply) is only printed and leaves whatever lines were
 				// read before the error, possibly none.
@@ -158,14 +160,19 @@ public class Puntuaciones extends Activity {
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
+						if (lectura != hilo) {
+							return;
+						}
 						listaPuntuaciones.clear();
 						listaPuntuaciones.addAll(lineas);
 						setAdapter();
 					}
 				});
 			}
-		}.start();
+		};
+		lectura.start();
 	}
+	Thread lectura;
 	public void setAdapter(){
 		
 		// An empty result, from an error or an empty reply, shows a fixed two-line notice instead
