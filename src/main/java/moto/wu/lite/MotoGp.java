@@ -183,7 +183,7 @@ public class MotoGp extends Activity {
 	    // vueltas indexes R.array.vueltas. An out-of-range index throws
 	    // ArrayIndexOutOfBoundsException, and a non-numeric entry throws NumberFormatException.
 	    this.paramVueltas= Integer.valueOf(getResources().getStringArray(R.array.vueltas)[vueltas]);
-	    this.paramInt[1]=intent.getIntExtra("direccion", 0);;
+	    this.paramInt[1]=intent.getIntExtra("direccion", 0);
 	    this.paramInt[3]=intent.getIntExtra("velocidad", 0);
 	    this.paramInt[2]=intent.getIntExtra("frenada", 0);
 	    this.graficos=intent.getIntExtra("graficos", 0);

@@ -535,7 +535,7 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 			}catch(Exception e){
 			}
 			mX = mX + vX;
-			mY += (double) vY;
+			mY += vY;
 
 			// X
 			// si el coche queda a menos de 1/3 del borde izquierdo, se disminuye
@@ -881,15 +881,15 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 			synchronized (mSurfaceHolder) {
 				// When map is null, nothing is saved and null is returned.
 				if (map != null) {
-					map.putFloat(KEY_CY, Float.valueOf(cY));
-					map.putFloat(KEY_CX, Float.valueOf(cX));
-					map.putDouble(KEY_X, Double.valueOf(mX));
-					map.putDouble(KEY_Y, Double.valueOf(mY));
-					map.putInt(KEY_ROTACION, Integer.valueOf(mRotating));
-					map.putDouble(KEY_VELOCIDAD, Double.valueOf(velocidad));					
-					map.putDouble(KEY_DIRECCION, Double.valueOf(direccion));
-					map.putInt(KEY_LANDER_WIDTH, Integer.valueOf(mCocheWidth));
-					map.putInt(KEY_LANDER_HEIGHT, Integer.valueOf(mCocheHeight));
+					map.putFloat(KEY_CY, cY);
+					map.putFloat(KEY_CX, cX);
+					map.putDouble(KEY_X, mX);
+					map.putDouble(KEY_Y, mY);
+					map.putInt(KEY_ROTACION, mRotating);
+					map.putDouble(KEY_VELOCIDAD, velocidad);					
+					map.putDouble(KEY_DIRECCION, direccion);
+					map.putInt(KEY_LANDER_WIDTH, mCocheWidth);
+					map.putInt(KEY_LANDER_HEIGHT, mCocheHeight);
 					
 				}
 				return map;
@@ -1002,7 +1002,7 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 			canvas.save();
 			// Rotation pivots on the bike centre (mX, mY), so the sprite turns in place; only the
 			// bike is rotated, never the background drawn before the inner save().
-			canvas.rotate((int) mRotating, (float) mX, (float) mY);
+			canvas.rotate(mRotating, (float) mX, (float) mY);
 			canvas.drawBitmap(mCocheImage, xLeft, yTop, null);
 			
 			canvas.restore();

@@ -77,7 +77,7 @@ public class PilotosActivity extends Activity {
 				piloto = 5;
 				piloto1 = res.getDrawable(R.drawable.piloto_ducati_rossi);
 				piloto2 = res.getDrawable(R.drawable.piloto_ducati_hayden);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_ducati);
+				fondo = res.getDrawable(R.drawable.fondo_ducati);
 				texto1.setText(R.string.piloto_ducati_rossi);
 				texto2.setText(R.string.piloto_ducati_hayden);
 				// Every click handler turns its own name black and the team's other names gray, so
@@ -116,7 +116,7 @@ public class PilotosActivity extends Activity {
 				piloto1 = res.getDrawable(R.drawable.piloto_honda_pedrosa);
 				piloto2 = res.getDrawable(R.drawable.piloto_honda_dovizioso);
 				piloto3 = res.getDrawable(R.drawable.piloto_honda_stoner);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_honda);
+				fondo = res.getDrawable(R.drawable.fondo_honda);
 				texto1.setText(R.string.piloto_honda_pedrosa);
 				texto2.setText(R.string.piloto_honda_dovizioso);
 				texto3.setText(R.string.piloto_honda_stoner);
@@ -160,7 +160,7 @@ public class PilotosActivity extends Activity {
 			if(cocheSeleccionado.equals("0")){
 				piloto1 = res.getDrawable(R.drawable.piloto_yamaha_lorenzo);
 				piloto2 = res.getDrawable(R.drawable.piloto_yamaha_spies);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_yamaha);
+				fondo = res.getDrawable(R.drawable.fondo_yamaha);
 				texto1.setText(R.string.piloto_yamaha_lorenzo);
 				texto2.setText(R.string.piloto_yamaha_spies);
 				rL1.setOnClickListener(new OnClickListener(){
@@ -190,7 +190,7 @@ public class PilotosActivity extends Activity {
 			if(cocheSeleccionado.equals("3")){
 				piloto = 7;
 				piloto3 = res.getDrawable(R.drawable.piloto_rizzla_bautista);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_rizla);
+				fondo = res.getDrawable(R.drawable.fondo_rizla);
 				texto3.setText(R.string.piloto_rizzla_bautista);
 				rL3.setOnClickListener(new OnClickListener(){
 					public void onClick(View v) {
@@ -206,7 +206,7 @@ public class PilotosActivity extends Activity {
 				piloto = 8;
 				piloto1 = res.getDrawable(R.drawable.piloto_san_carlo_simoncelli);
 				piloto2 = res.getDrawable(R.drawable.piloto_san_carlo_hiroshi);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_san_carlo);
+				fondo = res.getDrawable(R.drawable.fondo_san_carlo);
 				texto1.setText(R.string.piloto_san_carlo_simoncelli);
 				texto2.setText(R.string.piloto_san_carlo_hiroshi);
 				rL1.setOnClickListener(new OnClickListener(){
@@ -234,7 +234,7 @@ public class PilotosActivity extends Activity {
 				piloto = 10;
 				piloto1 = res.getDrawable(R.drawable.piloto_pramac_capirossi);
 				piloto2 = res.getDrawable(R.drawable.piloto_pramac_punet);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_pramac);
+				fondo = res.getDrawable(R.drawable.fondo_pramac);
 				texto1.setText(R.string.piloto_pramac_capirossi);
 				texto2.setText(R.string.piloto_pramac_punet);
 				rL1.setOnClickListener(new OnClickListener(){
@@ -261,7 +261,7 @@ public class PilotosActivity extends Activity {
 			if(cocheSeleccionado.equals("6")){
 				piloto = 12;
 				piloto3 = res.getDrawable(R.drawable.piloto_lcr_honda_elias);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_lcr_honda);
+				fondo = res.getDrawable(R.drawable.fondo_lcr_honda);
 				texto3.setText(R.string.piloto_lcr_honda_elias);
 				rL3.setOnClickListener(new OnClickListener(){
 					public void onClick(View v) {
@@ -277,7 +277,7 @@ public class PilotosActivity extends Activity {
 			if(cocheSeleccionado.equals("7")){
 				piloto = 13;
 				piloto3 = res.getDrawable(R.drawable.piloto_mapfree_barbera);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_mapfre);
+				fondo = res.getDrawable(R.drawable.fondo_mapfre);
 				texto3.setText(R.string.piloto_mapfre_barbera);
 				rL3.setOnClickListener(new OnClickListener(){
 					public void onClick(View v) {
@@ -294,7 +294,7 @@ public class PilotosActivity extends Activity {
 				piloto = 14;
 				piloto1 = res.getDrawable(R.drawable.piloto_monster_edwards);
 				piloto2 = res.getDrawable(R.drawable.piloto_monster_cal);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_monster);
+				fondo = res.getDrawable(R.drawable.fondo_monster);
 				texto1.setText(R.string.piloto_monster_edwards);
 				texto2.setText(R.string.piloto_monster_cal);
 				rL1.setOnClickListener(new OnClickListener(){
@@ -322,7 +322,7 @@ public class PilotosActivity extends Activity {
 			if(cocheSeleccionado.equals("9")){
 				piloto = 16;
 				piloto3 = res.getDrawable(R.drawable.piloto_cardion_abraham);
-				fondo = (Drawable)res.getDrawable(R.drawable.fondo_cardion);
+				fondo = res.getDrawable(R.drawable.fondo_cardion);
 				texto3.setText(R.string.piloto_cardion_abraham);
 				rL3.setOnClickListener(new OnClickListener(){
 					public void onClick(View v) {

@@ -38,7 +38,7 @@ public class Principal extends Activity {
         setContentView(R.layout.main);
 
 
-     	((View) findViewById(R.id.relativePrincipal)).setBackgroundDrawable(drawable);
+     	findViewById(R.id.relativePrincipal).setBackgroundDrawable(drawable);
 
      	// Buttons are looked up after setContentView; before it findViewById returns null.
      	final Button entrar= (Button) findViewById(R.id.entrar);
