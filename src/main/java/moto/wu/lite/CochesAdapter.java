@@ -70,10 +70,11 @@ public class CochesAdapter extends BaseAdapter{
 		
 		
 		
-		// If the theme has no value at index 0, the id is 0, and setBackgroundResource(0) leaves
-		// the item without a background.
+		// If the theme has no galleryItemBackground, the id is 0, and setBackgroundResource(0)
+		// leaves the item without a background.
 		TypedArray atributos = mContext.obtainStyledAttributes(R.styleable.HelloGallery);
-		mGalleryItemBackground = atributos.getResourceId(0, 0);
+		mGalleryItemBackground = atributos.getResourceId(
+				R.styleable.HelloGallery_android_galleryItemBackground, 0);
 		// A TypedArray must be recycled once its values are read.
 		atributos.recycle();
 	}

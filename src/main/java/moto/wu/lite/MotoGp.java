@@ -251,7 +251,7 @@ public class MotoGp extends Activity {
         this.mFormulaThread.setParametros(paramVueltas,paramD[3],paramD[1],paramD[0],paramD[2]);
         
         System.out.println("AQUI LLEGO");
-        mFormulaThread.setState(2);
+        mFormulaThread.setState(MotoGpView.FormulaThread.STATE_READY);
     	mFormulaThread.setPriority(Thread.MAX_PRIORITY);
     	// The thread is configured with bitmaps, parameters and state before it starts with the
     	// screen size.
