@@ -92,9 +92,7 @@ public class BoxesActivity extends Activity {
 		jugarCircuito.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// direccion is reassigned on the next statement, so only vueltas keeps the spinner
-				// V position.
-				vueltas = direccion = ((Spinner) findViewById(R.id.spinnerV))
+				vueltas = ((Spinner) findViewById(R.id.spinnerV))
 						.getSelectedItemPosition();
 				System.out.println("VUELTAS" + vueltas);
 				direccion = ((Spinner) findViewById(R.id.spinnerD))

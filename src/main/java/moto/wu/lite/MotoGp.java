@@ -297,7 +297,6 @@ public class MotoGp extends Activity {
 			 // indice del dedo que provoca el evento
 			 dedo=action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 			 float x = event.getX(dedo);
-			 event.getY(dedo);
 
 			 // zonas: izquierda [0, ancho/6), derecha [ancho/6, ancho/3), freno el ultimo cuarto
 			 if (action == MotionEvent.ACTION_DOWN){
@@ -335,7 +334,6 @@ public class MotoGp extends Activity {
 			 if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP){
 				 dedo=action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 				 x = event.getX(dedo);
-				 event.getY(dedo);
 				 if (actionCode == MotionEvent.ACTION_POINTER_DOWN){
 					 if (x > 0 && x < anchotercio){
 						 mFormulaThread.ladear( -1);

@@ -453,7 +453,6 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 			if(botonFrenando) velocidad -= 0.2 * this.densidad * paramFrenada;
 			}else{
 				float y = mAcelerometro.getY();				
-				mAcelerometro.getX();
 				// Tilt within ±2 is a dead zone and leaves the heading unchanged. Beyond it, the
 				// tilt is scaled by 0.7 and the bike also slows slightly.
 				if(y>2) {
