@@ -210,9 +210,9 @@ public class BoxesActivity extends Activity {
 			// changes its label to "PLAY".
 			conta = new CountDownTimer(15000, 1000) {
 				@Override
-				public void onTick(long arg0) {
+				public void onTick(long millisUntilFinished) {
 					((Button) d.findViewById(R.id.salirDialogoVJ))
-							.setText("" + (arg0 / 1000));
+							.setText("" + (millisUntilFinished / 1000));
 				}
 
 				@Override

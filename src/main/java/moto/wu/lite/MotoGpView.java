@@ -243,8 +243,8 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 		private static final String KEY_ROTACION = "mRotating";
 		private static final String KEY_DIRECCION = "direccion";
 		private static final String KEY_VELOCIDAD = "velocidad";
-		private static final String KEY_LANDER_WIDTH = "mCocheWidth";
-		private static final String KEY_LANDER_HEIGHT = "mCocheHeight";
+		private static final String KEY_COCHE_WIDTH = "mCocheWidth";
+		private static final String KEY_COCHE_HEIGHT = "mCocheHeight";
 		private static final String KEY_X = "mX";
 		private static final String KEY_Y = "mY";
 		private static final String KEY_CX = "cX";
@@ -831,8 +831,8 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 				mRotating = savedState.getInt(KEY_ROTACION);
 				velocidad = savedState.getDouble(KEY_VELOCIDAD);
 				direccion = savedState.getDouble(KEY_DIRECCION);
-				mCocheWidth = savedState.getInt(KEY_LANDER_WIDTH);
-				mCocheHeight = savedState.getInt(KEY_LANDER_HEIGHT);
+				mCocheWidth = savedState.getInt(KEY_COCHE_WIDTH);
+				mCocheHeight = savedState.getInt(KEY_COCHE_HEIGHT);
 				
 				
 			}
@@ -887,8 +887,8 @@ class MotoGpView extends SurfaceView implements SurfaceHolder.Callback {
 					map.putInt(KEY_ROTACION, mRotating);
 					map.putDouble(KEY_VELOCIDAD, velocidad);					
 					map.putDouble(KEY_DIRECCION, direccion);
-					map.putInt(KEY_LANDER_WIDTH, mCocheWidth);
-					map.putInt(KEY_LANDER_HEIGHT, mCocheHeight);
+					map.putInt(KEY_COCHE_WIDTH, mCocheWidth);
+					map.putInt(KEY_COCHE_HEIGHT, mCocheHeight);
 					
 				}
 				return map;

@@ -351,9 +351,9 @@ public class PilotosActivity extends Activity {
 	    // passed on.
 	    botonNext.setOnClickListener(new OnClickListener(){
 	    	public void onClick(View v) {
-				Intent actividadPrincipal3 = new Intent(PilotosActivity.this, GaleriaCircuitos.class);
-				actividadPrincipal3.putExtra("piloto", piloto);
-				startActivity(actividadPrincipal3);
+				Intent actividadPrincipal = new Intent(PilotosActivity.this, GaleriaCircuitos.class);
+				actividadPrincipal.putExtra("piloto", piloto);
+				startActivity(actividadPrincipal);
 	      }
 	    });
 	    

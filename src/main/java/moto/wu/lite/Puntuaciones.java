@@ -68,9 +68,9 @@ public class Puntuaciones extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				// arg2 is the tapped row's position, 0 to 14 for the 15 circuits.
-				setLista(arg2);
+					int position, long arg3) {
+				// The tapped row's position, 0 to 14 for the 15 circuits.
+				setLista(position);
 				setAdapter();
 				
 			}
@@ -146,14 +146,14 @@ public class Puntuaciones extends Activity {
 					
 					//leemos respuesta
 					in=conn.getInputStream();
-					DataInputStream dos=new DataInputStream(in);
+					DataInputStream din=new DataInputStream(in);
 					String linea;
-					while((linea=dos.readLine())!=null){
+					while((linea=din.readLine())!=null){
 
 						lineas.add(linea);
 
 					}
-					dos.close();
+					din.close();
 					in.close();
 				}catch(Exception e){
 					System.out.print(e.toString());
