@@ -224,7 +224,7 @@ public class BoxesActivity extends Activity {
 
 			Button fullversion = (Button) d
 					.findViewById(R.id.buttonFull);
-			fullversion.setOnClickListener(new android.view.View.OnClickListener() {
+			fullversion.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -259,7 +259,7 @@ public class BoxesActivity extends Activity {
 
 			Button salirDialogo = (Button) d.findViewById(R.id.salirDialogoVJ);
 			salirDialogo
-					.setOnClickListener(new android.view.View.OnClickListener() {
+					.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							// The label doubles as state: only once the timer has set it to "PLAY"
@@ -279,7 +279,7 @@ public class BoxesActivity extends Activity {
 					});
 
 			Button noJugar = (Button) d.findViewById(R.id.noJugar);
-			noJugar.setOnClickListener(new android.view.View.OnClickListener() {
+			noJugar.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					finish();
@@ -294,7 +294,7 @@ public class BoxesActivity extends Activity {
 			d2.setTitle(res.getString(R.string.crash));
 			Button volverJugar = (Button) d2.findViewById(R.id.salirDialogoC);
 			volverJugar
-					.setOnClickListener(new android.view.View.OnClickListener() {
+					.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							d2.dismiss();
